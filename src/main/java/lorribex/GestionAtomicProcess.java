@@ -191,11 +191,11 @@ public class GestionAtomicProcess {
                     System.out.println("Error en proceso Atomico "+ atomico.GetName());
                     return null;
                 }
-                // A preset value is written verbatim in place of a variable, with no trailing
-                // space. Otherwise input x of type T gives "?x - T ", and an empty type gives "?x
+                // A preset value is written in place of a variable, followed by a space like the
+                // others. Otherwise input x of type T gives "?x - T ", and an empty type gives "?x
                 // ".
                 if (entrada.GetValue().compareTo("")!= 0){
-                    domain += entrada.GetValue();
+                    domain += entrada.GetValue() + " ";
                 }
                 else{
                     domain += "?"+ entrada.GetName()+ " ";
@@ -273,7 +273,7 @@ public class GestionAtomicProcess {
                     return null;
                 }
                 if (entrada.GetValue().compareTo("")!= 0){
-                    domain += entrada.GetValue();
+                    domain += entrada.GetValue() + " ";
                 }
                 else{
                     domain += "?" + entrada.GetName()+ " ";
@@ -289,7 +289,7 @@ public class GestionAtomicProcess {
                     return null;
                 }
                 if (salida.GetValue().compareTo("")!= 0){
-                    domain += salida.GetValue();
+                    domain += salida.GetValue() + " ";
                 }
                 else{
                     domain += "?" + salida.GetName()+ " ";
@@ -304,9 +304,9 @@ public class GestionAtomicProcess {
             domain += ":precondition ( \n";
 
              boolean poner_parentesis;
-            // Any precondition, or more than two outputs, switches to the "And" form for the whole
-            // precondition.
-            if ( atomico.GetPrecondSize() > 0 || atomico.GetOutputSize() > 2  ){
+            // Any precondition, or more than one output (each grounded output adds a conjunct),
+            // switches to the "And" form for the whole precondition.
+            if ( atomico.GetPrecondSize() > 0 || atomico.GetOutputSize() > 1  ){
                 domain += " And \n";
                 poner_parentesis = true;
             }
@@ -385,7 +385,7 @@ public class GestionAtomicProcess {
 
      /**
       * For each local process, writes an Extraer and a Final predicate over ?WSDLResult, named
-      * after the process.
+      * after the operation of the process's grounding, as GestionWsdlGrounding defines them.
       */
      public String PrintAtomicProcessDerived(){
          String domain = "";
@@ -394,14 +394,15 @@ public class GestionAtomicProcess {
               AtomicProcessOutput atomico =  (AtomicProcessOutput) AtomicLocal.elementAt(i);
 
 
-              domain += "(Extraer"+ atomico.GetName() +" " ;
+              String operacion = gestion_w.GetGrounding(atomico.GetIdentif()).GetOperation();
+              domain += "(Extraer"+ operacion +" " ;
 
 
               domain += "?WSDLResult ";
              
               domain += ")\n";
 
-              domain += "(Final"+ atomico.GetName() +" " ;
+              domain += "(Final"+ operacion +" " ;
 
 
               domain += "?WSDLResult ";
@@ -434,7 +435,7 @@ public class GestionAtomicProcess {
                     return null;
                 }
                 if (entrada.GetValue().compareTo("")!= 0){
-                    domain += entrada.GetValue();
+                    domain += entrada.GetValue() + " ";
                 }
                 else{
                     domain += "?" + entrada.GetName()+ " ";
@@ -527,7 +528,7 @@ public class GestionAtomicProcess {
                             return null;
                         }
                         if (entrada.GetValue().compareTo("")!= 0){
-                             domain += entrada.GetValue();
+                             domain += entrada.GetValue() + " ";
                         }
                        else{
                         domain += "?" + entrada.GetName()+ " ";
@@ -540,6 +541,7 @@ public class GestionAtomicProcess {
                      domain += " )\n" ;
 
                      domain += "(:method "+ atomico.GetName() + "\n" ;
+                     domain += ":precondition ( \n";
 
                      if (atomico.GetPrecondSize() > 0){
                         domain += " And \n";
@@ -559,6 +561,7 @@ public class GestionAtomicProcess {
                          else
                              domain +=  " " + texto  + " "+ "\n";
                     }
+                    domain += " )\n";
 
                     domain += ":tasks( \n" ;
                     domain += "( "+ atomico.GetName() + "action";

@@ -112,19 +112,21 @@ public class GestionCompositeProcess {
       //Nueva ordenacion
       for(int j=0;j<sequence.GetOutputBindingSize();j++)
       {
-        // This loop rewrites every output binding of the sequence so the table is keyed by the
-        // producing perform. A binding with toParam "Out1" and source fromProcess "P1", theVar
-        // "res" becomes toParam "P1", fromProcess "res", theVar "Out1". The source object itself
-        // is changed and handed back to SetBinding, not copied. After this, each entry reads:
-        // perform id, that perform's output, composite variable to print. Every output binding of
-        // a sequence must hold a ValueSource, or the cast fails.
+        // This loop copies every type 3 output binding of the sequence into the table, keyed by
+        // the producing perform. A binding with toParam "Out1" and source fromProcess "P1", theVar
+        // "res" gives toParam "P1", fromProcess "res", theVar "Out1". The entry is a new Binding
+        // with a new ValueSource, so the stored binding stays as it was read. Each entry reads:
+        // perform id, that perform's output, composite variable to print. Bindings to data or a
+        // function hold no ValueSource and are skipped.
         Binding enlace = sequence.GetBinding(j);
-        ValueSource source = (ValueSource)enlace.GetValue();
-        String aux = source.GetFromProcess();
-        source.SetFromProcess(source.GetTheVar());
+        if(enlace.GetTipo() != 3) continue;
+        ValueSource valor = (ValueSource)enlace.GetValue();
+        ValueSource source = new ValueSource();
+        source.SetFromProcess(valor.GetTheVar());
         source.SetTheVar(enlace.GetToParam());
-        enlace.SetBinding(aux,source,3);
-        tabla.add(enlace);
+        Binding e1 = new Binding();
+        e1.SetBinding(valor.GetFromProcess(),source,3);
+        tabla.add(e1);
       }
       
       domain = domain + ":tasks( \n" ;
@@ -266,16 +268,16 @@ public class GestionCompositeProcess {
 
 	     domain = domain + "(:method partethen"+"\n";
 	     Vector precondiciones = new Vector();
-	     precondiciones = ifs.GetPrecondList();
-	     // The if condition is appended to the vector the process returns. The then method
-	     // therefore needs the composite's preconditions and the condition together.
+	     precondiciones.addAll(ifs.GetPrecondList());
+	     // The then method needs the composite's preconditions and the if condition together. They
+	     // are gathered in a new Vector, so the process's own list stays as it was read.
 	     precondiciones.add(ifs.GetIfCondition());
 	     domain = domain + PrintPrecondition(precondiciones);
 	     
 	     domain = domain + ":tasks( ";
 	     Perform partethen = ifs.GetParteThen();
 	     Process proceso = gestionProcesos.GetProcess(partethen.GetProcess());
-	     domain = domain +" "+proceso.GetName();
+	     domain = domain +"( "+proceso.GetName();
 	     for(int k=0;k < proceso.GetInputSize();k++)
 	      {
 	        // In both branches every input must come from the parent. A binding to any other
@@ -301,33 +303,19 @@ public class GestionCompositeProcess {
 	      }
 	     for(int k=0;k < proceso.GetOutputSize();k++)
 	      {
-	        // Then-part outputs are matched against the then result's output bindings. A type 3
-	        // binding must come from the then perform itself, or null is returned.
-	        Binding enlace = GetBindingInput(ifs.GetResultThen().GetOutputBindingList(),proceso.GetOutput(k));
-	        if(enlace != null)
+	        // Then-part outputs are looked up in the then result's output bindings by the then
+	        // perform and its output, and print the composite output they are bound to.
+	        String enlace = GetBindingOutput(ifs.GetResultThen().GetOutputBindingList(),proceso.GetOutput(k),partethen.GetIdentif());
+	        if(enlace != "")
 	        {
-	          int tipo = enlace.GetTipo();
-	          if(tipo == 3)
-	          {
-	            ValueSource valor = (ValueSource)enlace.GetValue();
-	            if(valor.GetFromProcess().compareTo(partethen.GetIdentif()) == 0)
-	            {
-	              domain = domain +" ?"+utils.GetName(valor.GetTheVar());
-	            }
-	            else
-	            {
-	              System.out.println("Error, enlazado a un Perform no valido en el Composite Actual");
-	              return null;
-	            }
-	          }
-	          else domain = domain +(String)enlace.GetValue()+partethen.GetIdentif();
+	          domain = domain +" ?"+utils.GetName(enlace);
 	        }
 	        else
 	        {
 	          domain = domain + " ?" + proceso.GetOutput(k);
 	        }
 	      }    
-	     domain = domain + ")\n";
+	     domain = domain + " )\n";
 	     
 	     //Añado la postcondicion
 	     for(int k=0;k<ifs.GetResultThen().GetEffectSize();k++)
@@ -340,6 +328,7 @@ public class GestionCompositeProcess {
 	        domain = domain + " )\n";
 	      }
 	     domain = domain + " )\n";
+	     domain = domain + " )\n";
 	     
 	     
 	      //Segunda parte del if-then-else
@@ -351,7 +340,7 @@ public class GestionCompositeProcess {
 	     domain = domain + ":tasks( ";
 	     Perform parteelse = ifs.GetParteElse();
 	     proceso = gestionProcesos.GetProcess(parteelse.GetProcess());
-	     domain = domain +" "+proceso.GetName();
+	     domain = domain +"( "+proceso.GetName();
 	     for(int k=0;k < proceso.GetInputSize();k++)
 	      {
 	        Binding enlace = GetBindingInput(parteelse.GetBindingList(),proceso.GetInput(k));    
@@ -375,31 +364,17 @@ public class GestionCompositeProcess {
 	      }
 	     for(int k=0;k < proceso.GetOutputSize();k++)
 	      {
-	        Binding enlace = GetBindingInput(ifs.GetResultElse().GetOutputBindingList(),proceso.GetOutput(k));
-	        if(enlace != null)
+	        String enlace = GetBindingOutput(ifs.GetResultElse().GetOutputBindingList(),proceso.GetOutput(k),parteelse.GetIdentif());
+	        if(enlace != "")
 	        {
-	          int tipo = enlace.GetTipo();
-	          if(tipo == 3)
-	          {
-	            ValueSource valor = (ValueSource)enlace.GetValue();
-	            if(valor.GetFromProcess().compareTo(parteelse.GetIdentif()) == 0)
-	            {
-	              domain = domain +" ?"+utils.GetName(valor.GetTheVar());
-	            }
-	            else
-	            {
-	              System.out.println("Error, enlazado a un Perform no valido en el Composite Actual");
-	              return null;
-	            }
-	          }
-	          else domain = domain +(String)enlace.GetValue()+parteelse.GetIdentif();
+	          domain = domain +" ?"+utils.GetName(enlace);
 	        }
 	        else
 	        {
 	          domain = domain + " ?" + utils.GetName(proceso.GetOutput(k));
 	        }
 	      }    
-	     domain = domain + ")\n";
+	     domain = domain + " )\n";
 	     
 	     //añado la postcondicion
 	     for(int k=0;k<ifs.GetResultElse().GetEffectSize();k++)
@@ -411,6 +386,7 @@ public class GestionCompositeProcess {
 	        domain = domain + " ( " +texto+" ) " ;
 	        domain = domain + " )\n";
 	      }
+	     domain = domain + " )\n";
 	     domain = domain + " )\n";
 	     
 	     domain = domain + " )\n";
@@ -515,25 +491,12 @@ public class GestionCompositeProcess {
 	     }
 	     for(int k=0;k < proceso.GetOutputSize();k ++)
 	     {
-	        Binding enlace = GetBindingInput(repeat.GetOutputBindingList(),proceso.GetOutput(k));
-	        if(enlace!=null)
+	        // A body output bound by the composite's result prints the composite output it feeds.
+	        String enlace = GetBindingOutput(repeat.GetOutputBindingList(),proceso.GetOutput(k),proc.GetIdentif());
+	        if(enlace!="")
 	        {
-	          int tipo = enlace.GetTipo();
-	          if(tipo == 3)
-	          {
-	            ValueSource valor = (ValueSource)enlace.GetValue();
-	            if(valor.GetFromProcess().compareTo(proc.GetIdentif()) == 0)
-	            {
-	              //Como es recursivo, debo arreglar la salida con lo cual tambien deberia incluirse la nueva variable apartir de 
-	              domain = domain + " ?"+utils.GetName(valor.GetTheVar());
-	            }
-	            else
-	            {
-	              System.out.println("Error, enlazado a un Perform no valido en el Composite Actual");
-	              return null;
-	            }
-	          }
-	          else domain=domain +(String)enlace.GetValue();
+	          //Como es recursivo, debo arreglar la salida con lo cual tambien deberia incluirse la nueva variable apartir de 
+	          domain = domain + " ?"+utils.GetName(enlace);
 	        }
 	        else
 	        {
@@ -683,25 +646,11 @@ public class GestionCompositeProcess {
 	    }
 	    for(int k=0;k < proceso.GetOutputSize();k ++)
 	    {
-	       Binding enlace = GetBindingInput(repeat.GetOutputBindingList(),proceso.GetOutput(k));
-	       if(enlace!=null)
+	       String enlace = GetBindingOutput(repeat.GetOutputBindingList(),proceso.GetOutput(k),proc.GetIdentif());
+	       if(enlace!="")
 	       {
-	         int tipo = enlace.GetTipo();
-	         if(tipo == 3)
-	         {
-	           ValueSource valor = (ValueSource)enlace.GetValue();
-	           if(valor.GetFromProcess().compareTo(proc.GetIdentif()) == 0)
-	           {
-	             //Como es recursivo, debo arreglar la salida con lo cual tambien deberia incluirse la nueva variable apartir de 
-	        	 domain = domain + " ?"+utils.GetName(valor.GetTheVar());
-	           }
-	           else
-	           {
-	              System.out.println("Error, enlazado a un Perform no valido en el Composite Actual");
-	              return null;
-	           }
-	         }
-	         else domain=domain +(String)enlace.GetValue() + proc.GetIdentif();
+	         //Como es recursivo, debo arreglar la salida con lo cual tambien deberia incluirse la nueva variable apartir de 
+	         domain = domain + " ?"+utils.GetName(enlace);
 	       }
 	       else
 	       {
@@ -1112,10 +1061,9 @@ public class GestionCompositeProcess {
     for(int i=0; i<vectorBinding.size();i++)
     {
       Binding enlace = (Binding)vectorBinding.elementAt(i);
-      // Every binding in the vector is cast to ValueSource, so output binding lists given to this
-      // method must hold only type 3 bindings. A match needs both the variable and the producing
-      // perform to agree.
-      if((((ValueSource)enlace.GetValue())).GetTheVar().compareTo(output) == 0 && (((ValueSource)enlace.GetValue())).GetFromProcess().compareTo(namePerform)==0)
+      // Only type 3 bindings hold a ValueSource; bindings to data or a function are skipped. A
+      // match needs both the variable and the producing perform to agree.
+      if(enlace.GetTipo() == 3 && (((ValueSource)enlace.GetValue())).GetTheVar().compareTo(output) == 0 && (((ValueSource)enlace.GetValue())).GetFromProcess().compareTo(namePerform)==0)
       {
           return enlace.GetToParam();
       }

@@ -282,7 +282,7 @@ public class GestionWsdlGrounding{
 			domain=domain + "{\n";
 			domain=domain + "import os\n";
 			domain=domain + "salida = open('./" + aux.GetOperation()+".wsd','r')" + "\n";
-			domain=domain + "c = entrada.read(1)\n";
+			domain=domain + "c = salida.read(1)\n";
 			domain=domain + "if c=='':\n";
 				domain=domain+ "	salida.close()\n";
 				domain=domain + "	salida = open('./" + aux.GetOperation()+".wsd','w')" + "\n";
