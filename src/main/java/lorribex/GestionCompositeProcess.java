@@ -1917,12 +1917,12 @@ public class GestionCompositeProcess {
     		System.out.println("Error en proceso Compuesto " + proceso.GetName());
     		return null;
     	}
-    	// A parameter with a value is written verbatim, with no separator added. Otherwise the
+    	// A parameter with a value is written in place of a variable, followed by a space. Otherwise the
     	// result is "?name - type ", or "?name " when the type is empty. Inputs come first and
     	// then outputs, so outputs are parameters of the task too.
     	if(entrada.GetValue().compareTo("")!=0)
           {
-        	domain=domain+entrada.GetValue();  
+        	domain=domain+entrada.GetValue()+" ";  
           }
           else
           {
@@ -1941,7 +1941,7 @@ public class GestionCompositeProcess {
       }
   	 if(salida.GetValue().compareTo("")!=0)
   	 {
-  		domain=domain+salida.GetValue();  
+  		domain=domain+salida.GetValue()+" ";  
       }
   	 else
   	 {

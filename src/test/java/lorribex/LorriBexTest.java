@@ -305,6 +305,14 @@ public class LorriBexTest {
 	}
 
 	@Test
+	public void compuestoConValorDeEntrada() throws Exception {
+		String[] r = traducirCambiado("rdf:ID=\"ciudadPlan\">",
+			"rdf:ID=\"ciudadPlan\"><process:parameterValue>granada</process:parameterValue>");
+		assertTrue(r[1].contains("(:task PlanificarViaje\n" +
+			":parameters ( granada ?pasajerosPlan - Number ?localizadorPlan - string ?estadoPlan - string )\n"));
+	}
+
+	@Test
 	public void ifThenElse() {
 		contiene(
 			"(:task ViajarSiDisponible\n" +
