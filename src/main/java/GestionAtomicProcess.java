@@ -91,9 +91,9 @@ public class GestionAtomicProcess {
 	            
 			 j=atomico.getOwnSlotValues(hasOutput).iterator();
 		    	while (j.hasNext()) {
-		    		// Any earlier effect, output or local makes this fail. A process may have at
-		    		// most one output or local in total, and never together with an effect.
-		    		if (tipo!=0) {
+		    		// An earlier effect makes this fail: outputs, as many as there are, never go
+		    		// together with an effect.
+		    		if (tipo==1) {
 		    			System.out.println("Un proceso atomico solo puede tener Effect/Outputs/Local");
 		    			return null;
 		    		}
@@ -163,10 +163,10 @@ public class GestionAtomicProcess {
 					System.out.println("Error en proceso Atomico "+atomico.GetName());
 					return;
 				}
-				// A parameter with a constant value prints as that value. Otherwise it prints as
-				// "?name - type ", or as "?name " when there is no type.
+				// A parameter with a constant value prints as that value and a space. Otherwise it
+				// prints as "?name - type ", or as "?name " when there is no type.
 				if (entrada.GetValue().compareTo("")!=0) {
-					System.out.print(entrada.GetValue());
+					System.out.print(entrada.GetValue()+" ");
 				}
 				else {
  					System.out.print("?"+entrada.GetName()+" ");
@@ -242,7 +242,7 @@ public class GestionAtomicProcess {
 					return;
 				}
 				if (entrada.GetValue().compareTo("")!=0) {  
-					System.out.print(entrada.GetValue());
+					System.out.print(entrada.GetValue()+" ");
 				}
 				else { //No tiene asignado un valor constante
 					System.out.print("?"+entrada.GetName()+" ");
@@ -257,7 +257,7 @@ public class GestionAtomicProcess {
 					return;
 				}
 				if (salida.GetValue().compareTo("")!=0)
-					System.out.print(salida.GetValue());
+					System.out.print(salida.GetValue()+" ");
 				else {
 					System.out.print("?"+salida.GetName()+" ");
 					if (salida.GetType().compareTo("")!=0)
@@ -267,8 +267,9 @@ public class GestionAtomicProcess {
 			System.out.println(")"); 
 			System.out.println(":precondition ( ");
 			boolean poner_parentesis=false;
-			// Here "And" is printed whenever there is any precondition, or more than two outputs.
-			if (atomico.GetPrecondSize()>0 || atomico.GetOutputSize()>2) {
+			// Here "And" is printed whenever there is any precondition, or more than one output
+			// (each output adds a conjunct).
+			if (atomico.GetPrecondSize()>0 || atomico.GetOutputSize()>1) {
 				System.out.println(" And ");
 				poner_parentesis=true;
 			}
@@ -330,7 +331,7 @@ public class GestionAtomicProcess {
 						return;
 					}
 					if (entrada.GetValue().compareTo("")!=0) {
-						System.out.print(entrada.GetValue());
+						System.out.print(entrada.GetValue()+" ");
 					}
 					else { //No tiene asignado un valor constante
 						System.out.print("?"+entrada.GetName()+" ");
@@ -382,7 +383,7 @@ public class GestionAtomicProcess {
 					// The method binds ?var from Extraer<operation>. Its tasks run an inline step
 					// on the local and then call the same task again, so it repeats while the
 					// binding succeeds.
-					System.out.print("?bind ?var ( ");
+					System.out.print("bind ?var ( ");
 					System.out.print("Extraer"+wsdl.GetOperation()+" )");
 					System.out.println(" )"); 
 					System.out.println(" :tasks( ");
@@ -402,7 +403,7 @@ public class GestionAtomicProcess {
 							return;
 						}
 						if (entrada.GetValue().compareTo("")!=0) {  
-							System.out.print(entrada.GetValue());
+							System.out.print(entrada.GetValue()+" ");
 						}
 						else { //No tiene asignado un valor constante
 							System.out.print("?"+entrada.GetName()+" ");
@@ -416,6 +417,7 @@ public class GestionAtomicProcess {
 					
 					
 					//PRECONDITION
+					System.out.println(":precondition ( ");
 					if (atomico.GetPrecondSize()>0) {
 						System.out.println(" And ");
 						poner_parentesis=true;
@@ -437,15 +439,17 @@ public class GestionAtomicProcess {
 					//TASK
 					System.out.println(":tasks( ");
 					System.out.print("( "+atomico.GetName()+"action");
-					// Unlike the parameter list, inputs are passed as "?name" even when they hold
-					// a constant value.
+					// As in the parameter list, an input with a constant value passes that value.
 					for (int j=0;j<atomico.GetInputSize();j++) {
 						Parameter entrada=gestion_p.GetInput(atomico.GetInput(j));
 						if (entrada==null) {
 							System.out.println("Error en proceso Atomico "+atomico.GetName());
 							return;
 						}
-						System.out.print(" ?"+entrada.GetName());
+						if (entrada.GetValue().compareTo("")!=0)
+							System.out.print(" "+entrada.GetValue());
+						else
+							System.out.print(" ?"+entrada.GetName());
 					}
 					System.out.println(" )"); 
 					

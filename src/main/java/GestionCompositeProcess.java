@@ -5,6 +5,7 @@ import edu.stanford.smi.protege.model.Slot;
 
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.Vector;
 
 /**
@@ -50,20 +51,20 @@ public class GestionCompositeProcess {
 	}
 	/**
 	 * Each getter scans the knowledge base again and appends to its field, so calling this twice
-	 * lists every composite twice. A getter that returns null on an error makes Vector.addAll
-	 * throw.
+	 * lists every composite twice. A getter that returns null on an error adds nothing, and the
+	 * others are still listed.
 	 */
 	public Vector GetCompositeProcessList()
 	{
 		Vector aux=new Vector();
-		aux.addAll(GetSequenceList());
-		aux.addAll(GetAnyOrderList());
-		aux.addAll(GetChoiceList());
-		aux.addAll(GetIfThenElseList());
-		aux.addAll(GetRepeatUntilList());
-		aux.addAll(GetRepeatWhileList());
-		aux.addAll(GetSplitJoinList());
-		aux.addAll(GetSplitList());
+		aux.addAll(Objects.requireNonNullElse(GetSequenceList(), new Vector()));
+		aux.addAll(Objects.requireNonNullElse(GetAnyOrderList(), new Vector()));
+		aux.addAll(Objects.requireNonNullElse(GetChoiceList(), new Vector()));
+		aux.addAll(Objects.requireNonNullElse(GetIfThenElseList(), new Vector()));
+		aux.addAll(Objects.requireNonNullElse(GetRepeatUntilList(), new Vector()));
+		aux.addAll(Objects.requireNonNullElse(GetRepeatWhileList(), new Vector()));
+		aux.addAll(Objects.requireNonNullElse(GetSplitJoinList(), new Vector()));
+		aux.addAll(Objects.requireNonNullElse(GetSplitList(), new Vector()));
 		return aux;
 	}
 	
@@ -101,18 +102,22 @@ public void PrintSequenceList()
 //almacenamos todas las ligaduras de los Perform
 		for(int j=0;j<sequence.GetOutputBindingSize();j++)
 		{
-			// Rewrites an output binding into table shape. The old from-process (the producing
-			// Perform) becomes the row key, and the composite's output parameter fills both
-			// from-process and the-var.
+			// Copies an output binding into table shape. The old from-process (the producing
+			// Perform) becomes the row key, that Perform's output becomes from-process and the
+			// composite's output parameter the-var. The row is a new Binding, so the stored one
+			// stays as it was read. Bindings to data or a function hold no ValueSource and are
+			// skipped.
 			Binding enlace=sequence.GetBinding(j);
-			ValueSource source=(ValueSource)enlace.GetValue();//en sequence para los binding output el valor es relativo a otros performs
-			String aux=source.GetFromProcess();
-			source.SetFromProcess(enlace.GetToParam());
+			if(enlace.GetTipo()!=3) continue;
+			ValueSource valor=(ValueSource)enlace.GetValue();//en sequence para los binding output el valor es relativo a otros performs
+			ValueSource source=new ValueSource();
+			source.SetFromProcess(valor.GetTheVar());
 			source.SetTheVar(enlace.GetToParam());
-			// After this call the row matches the shape of the rows added for unbound outputs, so
-			// one lookup serves both kinds.
-			enlace.SetBinding(aux,source,3);//conservo el tipo=3
-			tabla.add(enlace);
+			// The row matches the shape of the rows added for unbound outputs, so one lookup
+			// serves both kinds.
+			Binding e1=new Binding();
+			e1.SetBinding(valor.GetFromProcess(),source,3);//conservo el tipo=3
+			tabla.add(e1);
 		}	
 		
 		
@@ -138,11 +143,12 @@ public void PrintSequenceList()
 				
 				
 				// Every input of the called process must have a binding in the Perform; otherwise
-				// enlace is null and GetTipo throws.
+				// printing stops.
 				Binding enlace=GetBindingInput(proc.GetBindingList(),proceso.GetInput(k));//recupero la ligadura del parametro del proceso(input-output)
+				if(enlace==null){System.out.println("Proceso incompleto "+sequence.GetName());return;}
 				String nombre;
 				// Type 3 binds to a Perform output. Any other type leaves nombre empty, so the
-				// bound value is printed as it is.
+				// bound value is printed after a space.
 				int tipo=enlace.GetTipo();
 				ValueSource valor=null;
 				switch(tipo)
@@ -163,7 +169,7 @@ public void PrintSequenceList()
 				else //es un proceso del composite (Que existe en la tabla)
 					if(nombre.compareTo("")==0)//es un valor
 					{
-						System.out.print((String) enlace.GetValue());
+						System.out.print(" "+(String) enlace.GetValue());
 					}
 					else
 					{
@@ -273,10 +279,9 @@ public void PrintIfThenElseList()
 		
 		//&&&&&&&&&&&&&&&&&&&&&&&&&&                                    Imprimir precondition
 		Vector precondiciones=new Vector();
-		// The if condition is added to the vector returned for the composite's preconditions.
-		// PrintPrecondition then wraps every entry in parentheses, because the list now has more
-		// than one item.
-		precondiciones=ifs.GetPrecondList();
+		// The composite's preconditions and the if condition are gathered in a new vector, so the
+		// process's own list stays as it was read.
+		precondiciones.addAll(ifs.GetPrecondList());
 		//en Precondition añado la condicion
 		precondiciones.add(ifs.GetIfCondition());
 		PrintPrecondition(precondiciones);
@@ -300,6 +305,7 @@ public void PrintIfThenElseList()
 				// (TheParentPerform) or from literal values. A binding to another Perform prints
 				// an error and stops printing this and all later if-then-else composites.
 				Binding enlace=GetBindingInput(partethen.GetBindingList(),proceso.GetInput(k));//recupero la ligadura del parametro del proceso(input-output)
+				if(enlace==null){System.out.println("Proceso incompleto "+ifs.GetName());return;}
 				int tipo=enlace.GetTipo();
 				if(tipo==3)
 				{
@@ -311,7 +317,7 @@ public void PrintIfThenElseList()
 					{System.out.println("Error, enlazado a un Perform no valido en el Composite Actual");return;}
 				}
 				else
-					 System.out.print((String) enlace.GetValue());
+					 System.out.print(" "+(String) enlace.GetValue());
 			}
 			
 			 //outputs
@@ -334,10 +340,10 @@ public void PrintIfThenElseList()
 					 {System.out.println("Error, enlazado a un Perform no valido en el Composite Actual");return;}
 				}
 				else
-					 System.out.print((String) enlace.GetValue());
+					 System.out.print(" "+(String) enlace.GetValue());
 				}
 				else
-					System.out.print(" ?"+proceso.GetOutput(k));
+					System.out.print(" ?"+utils.GetName(proceso.GetOutput(k)));
 			}
 			
 			System.out.println();
@@ -378,6 +384,7 @@ public void PrintIfThenElseList()
 			for(int k=0;k<proceso.GetInputSize();k++)
 			{
 				Binding enlace=GetBindingInput(parteelse.GetBindingList(),proceso.GetInput(k));//recupero la ligadura del parametro del proceso(input-output)
+				if(enlace==null){System.out.println("Proceso incompleto "+ifs.GetName());return;}
 				int tipo=enlace.GetTipo();
 				if(tipo==3)
 				{
@@ -393,7 +400,7 @@ public void PrintIfThenElseList()
 					}
 				}
 				else
-					 System.out.print((String) enlace.GetValue());
+					 System.out.print(" "+(String) enlace.GetValue());
 			}
 			
 			 //outputs
@@ -413,7 +420,7 @@ public void PrintIfThenElseList()
 					 {System.out.println("Error, enlazado a un Perform no valido en el Composite Actual");return;}
 				}
 				else
-					 System.out.print((String) enlace.GetValue());
+					 System.out.print(" "+(String) enlace.GetValue());
 				}
 				else
 					System.out.print(" ?"+utils.GetName(proceso.GetOutput(k)));
@@ -532,6 +539,7 @@ public void PrintRepeatWhileList()
 		for(int k=0;k<proceso.GetInputSize();k++)
 		{
 			Binding enlace=GetBindingInput(proc.GetBindingList(),proceso.GetInput(k));//recupero la ligadura del parametro del proceso(input-output)
+			if(enlace==null){System.out.println("Proceso incompleto "+repeat.GetName());return;}
 			int tipo=enlace.GetTipo();
 			if(tipo==3)
 			{
@@ -552,7 +560,7 @@ public void PrintRepeatWhileList()
 				}
 			}
 			else
-				 System.out.print((String) enlace.GetValue());
+				 System.out.print(" "+(String) enlace.GetValue());
 		}
 		
 		 //outputs
@@ -572,7 +580,7 @@ public void PrintRepeatWhileList()
 				 {System.out.println("Error, enlazado a un Perform no valido en el Composite Actual");return;}
 			}
 			else
-				 System.out.print((String) enlace.GetValue());
+				 System.out.print(" "+(String) enlace.GetValue());
 			}
 			else
 				System.out.print(" ?"+utils.GetName(proceso.GetOutput(k)));
@@ -723,6 +731,11 @@ public void PrintRepeatUntilList()
 		   // Resolved directly rather than through PrintPrecondition, because the whole expression
 		   // has to sit inside "not (...)".
 		   String negcuerpo=gestion_ex.GetExpression(repeat.GetCondition());
+		   if(negcuerpo==null)
+		   {
+			   System.out.println("Error, falta cuerpo de la condicion del Repeat-Until ");
+			   return;
+		   }
 		   System.out.print(" not ("+negcuerpo+")");
 		  System.out.println(")") ;
 		System.out.print(" :tasks( ");
@@ -733,6 +746,7 @@ public void PrintRepeatUntilList()
 		for(int k=0;k<proceso.GetInputSize();k++)
 		{
 			Binding enlace=GetBindingInput(proc.GetBindingList(),proceso.GetInput(k));//recupero la ligadura del parametro del proceso(input-output)
+			if(enlace==null){System.out.println("Proceso incompleto "+repeat.GetName());return;}
 			int tipo=enlace.GetTipo();
 			if(tipo==3)
 			{
@@ -750,7 +764,7 @@ public void PrintRepeatUntilList()
 				}
 			}
 			else
-				 System.out.print((String) enlace.GetValue());
+				 System.out.print(" "+(String) enlace.GetValue());
 		}
 		
 		 //outputs
@@ -770,7 +784,7 @@ public void PrintRepeatUntilList()
 				 {System.out.println("Error, enlazado a un Perform no valido en el Composite Actual");return;}
 			}
 			else
-				 System.out.print((String) enlace.GetValue());
+				 System.out.print(" "+(String) enlace.GetValue());
 			}
 			else
 				System.out.print(" ?"+utils.GetName(proceso.GetOutput(k)));
@@ -870,6 +884,7 @@ public void PrintAnyOrderList()
 			for(int k=0;k<proceso.GetInputSize();k++)
 			{
 				Binding enlace=GetBindingInput(proc.GetBindingList(),proceso.GetInput(k));//recupero la ligadura del parametro del proceso(input-output)
+				if(enlace==null){System.out.println("Proceso incompleto "+any.GetName());return;}
 				int tipo=enlace.GetTipo();
 				if(tipo==3)
 				{
@@ -887,7 +902,7 @@ public void PrintAnyOrderList()
 					}
 				}
 				else
-					 System.out.print((String) enlace.GetValue());
+					 System.out.print(" "+(String) enlace.GetValue());
 			}
 			
 			 //outputs
@@ -907,7 +922,7 @@ public void PrintAnyOrderList()
 					 {System.out.println("Error, enlazado a un Perform no valido en el Composite Actual");return;}
 				}
 				else
-					 System.out.print((String) enlace.GetValue());
+					 System.out.print(" "+(String) enlace.GetValue());
 				}
 				else
 					System.out.print(" ?"+utils.GetName(proceso.GetOutput(k)));
@@ -975,6 +990,7 @@ public void PrintChoiceList()
 			for(int k=0;k<proceso.GetInputSize();k++)
 			{
 				Binding enlace=GetBindingInput(proc.GetBindingList(),proceso.GetInput(k));//recupero la ligadura del parametro del proceso(input-output)
+				if(enlace==null){System.out.println("Proceso incompleto "+choice.GetName());return;}
 				int tipo=enlace.GetTipo();
 				if(tipo==3)
 				{
@@ -992,7 +1008,7 @@ public void PrintChoiceList()
 					}
 				}
 				else
-					 System.out.print((String) enlace.GetValue());
+					 System.out.print(" "+(String) enlace.GetValue());
 			}
 			
 			 //outputs
@@ -1012,7 +1028,7 @@ public void PrintChoiceList()
 					 {System.out.println("Error, enlazado a un Perform no valido en el Composite Actual");return;}
 				}
 				else
-					 System.out.print((String) enlace.GetValue());
+					 System.out.print(" "+(String) enlace.GetValue());
 				}
 				else
 					System.out.print(" ?"+utils.GetName(proceso.GetOutput(k)));
@@ -1083,6 +1099,7 @@ public void PrintSplitList()
 			for(int k=0;k<proceso.GetInputSize();k++)
 			{
 				Binding enlace=GetBindingInput(proc.GetBindingList(),proceso.GetInput(k));//recupero la ligadura del parametro del proceso(input-output)
+				if(enlace==null){System.out.println("Proceso incompleto "+split.GetName());return;}
 				int tipo=enlace.GetTipo();
 				if(tipo==3)
 				{
@@ -1100,7 +1117,7 @@ public void PrintSplitList()
 					}
 				}
 				else
-					 System.out.print((String) enlace.GetValue());
+					 System.out.print(" "+(String) enlace.GetValue());
 			}
 			
 			 //outputs
@@ -1120,7 +1137,7 @@ public void PrintSplitList()
 					 {System.out.println("Error, enlazado a un Perform no valido en el Composite Actual");return;}
 				}
 				else
-					 System.out.print((String) enlace.GetValue());
+					 System.out.print(" "+(String) enlace.GetValue());
 				}
 				else
 					System.out.print(" ?"+utils.GetName(proceso.GetOutput(k)));
@@ -1194,6 +1211,7 @@ public void PrintSplitJoinList()
 			for(int k=0;k<proceso.GetInputSize();k++)
 			{
 				Binding enlace=GetBindingInput(proc.GetBindingList(),proceso.GetInput(k));//recupero la ligadura del parametro del proceso(input-output)
+				if(enlace==null){System.out.println("Proceso incompleto "+splitjoin.GetName());return;}
 				int tipo=enlace.GetTipo();
 				if(tipo==3)
 				{
@@ -1211,7 +1229,7 @@ public void PrintSplitJoinList()
 					}
 				}
 				else
-					 System.out.print((String) enlace.GetValue());
+					 System.out.print(" "+(String) enlace.GetValue());
 			}
 			
 			 //outputs
@@ -1231,7 +1249,7 @@ public void PrintSplitJoinList()
 					 {System.out.println("Error, enlazado a un Perform no valido en el Composite Actual");return;}
 				}
 				else
-					 System.out.print((String) enlace.GetValue());
+					 System.out.print(" "+(String) enlace.GetValue());
 				}
 				else
 					System.out.print(" ?"+utils.GetName(proceso.GetOutput(k)));
@@ -1287,7 +1305,7 @@ public void PrintCompositeProcessList()
 
 /**
  * Returns the first binding whose to-param equals the given parameter name, or null if none does.
- * Callers that print inputs do not check for null.
+ * Callers that print inputs stop printing on null.
  */
 public Binding GetBindingInput(Vector vectorBinding,String input)
 {

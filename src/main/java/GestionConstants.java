@@ -27,7 +27,8 @@ public class GestionConstants {
     public void GetConstantsList()
     {
         // Relies on tipos having been filled by GetTypesList first; with no types, no constants
-        // are collected.
+        // are collected. The list is rebuilt on each call.
+        instances = new Vector();
         for( int i = 0 ; i < tipos.size()  ; i++ )
         {
             Type tipo = tipos.elementAt(i);
@@ -47,8 +48,7 @@ public class GestionConstants {
     //Para imprimir por pantalla
     public void PrintConstants()
     {
-        // instances is only ever appended to, so each call to PrintConstants adds every instance
-        // again.
+        // The list is refreshed here, so each instance is listed once.
         GetConstantsList();
         System.out.println("(:constants");
         for( int i = 0 ; i < instances.size() ; i++ )

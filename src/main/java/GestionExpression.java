@@ -65,13 +65,13 @@ public class GestionExpression {
             Instance instancia = (Instance)j.next();
             int num = 0;
             String nombre = "";
-            // After a ClassCastException the error is printed, and the predicate is still written
-            // with zero arguments.
+            // After a wrong-typed or missing count the error is printed, and the predicate is still
+            // written with zero arguments.
             try{
                 Integer numargs = (Integer)instancia.getDirectOwnSlotValue(numarg);
                 num = numargs.intValue();
             }
-            catch(ClassCastException e)
+            catch(ClassCastException | NullPointerException e)
             {
                 System.out.println("Error en el numero de argumentos: "+e);
             }
@@ -133,7 +133,7 @@ public class GestionExpression {
                 Integer numargs = (Integer)instancia.getDirectOwnSlotValue(numarg);
                 num = numargs.intValue();
             }
-            catch(ClassCastException e)
+            catch(ClassCastException | NullPointerException e)
             {
                 System.out.println("Error en el numero de argumentos: "+e);
             }

@@ -207,8 +207,8 @@ public class GestionWsdlGrounding {
             {//Solo generamos fichero
                 System.out.println("\timport os");
                 System.out.println("\tsalida = open('./"+aux.GetOperation()+".wsd"+"', 'w')");
-                System.out.println("\tfor as in res:");
-                System.out.println("\t\tsalida.write(str(as))");
+                System.out.println("\tfor elemento in res:");
+                System.out.println("\t\tsalida.write(str(elemento))");
                 System.out.println("\t\tsalida.write("+'"'+"\\n"+'"'+")");
                 System.out.println("\tsalida.close()");
                 System.out.println("\treturn 0");
@@ -238,9 +238,10 @@ public class GestionWsdlGrounding {
                 System.out.println("entrada = open('./"+aux.GetOperation()+".wsd','r')");
                 System.out.println("salida = open('./"+aux.GetOperation()+"2.wsd','w')");
                 System.out.println("cadena = entrada.readline()");
-                System.out.println("while(cadena!='')"+":");
-                System.out.println("\tcadena = entrada.readline()");
-                System.out.println("\tsalida.write(cadena)\n");
+                System.out.println("cadena2 = cadena");
+                System.out.println("while(cadena2!='')"+":");
+                System.out.println("\tcadena2 = entrada.readline()");
+                System.out.println("\tsalida.write(cadena2)\n");
                 System.out.println("entrada.close()");
                 System.out.println("salida.close()");
                 System.out.println("os.system("+'"'+"cat "+aux.GetOperation()+"2.wsd > "+aux.GetOperation()+".wsd"+'"'+")");

@@ -394,7 +394,10 @@ public class GestionAtomicProcess {
               AtomicProcessOutput atomico =  (AtomicProcessOutput) AtomicLocal.elementAt(i);
 
 
-              String operacion = gestion_w.GetGrounding(atomico.GetIdentif()).GetOperation();
+              // A local process with no grounding has no Extraer/Final blocks, so none is declared.
+              WsdlGrounding wsdl = gestion_w.GetGrounding(atomico.GetIdentif());
+              if (wsdl == null) continue;
+              String operacion = wsdl.GetOperation();
               domain += "(Extraer"+ operacion +" " ;
 
 
@@ -470,8 +473,8 @@ public class GestionAtomicProcess {
                      domain +=  " " + texto  + " "+ "\n";
             }
 
-             // The grounding is looked up by process identifier alone. Everything from the monitor
-             // predicate onward is written only when one is found.
+             // The grounding is looked up by process identifier alone. The monitor predicate and the
+             // tasks are written only when one is found; without one the action is closed as it is.
              WsdlGrounding wsdl = gestion_w.GetGrounding(atomico.GetIdentif());
                  if ( wsdl != null ){
 
@@ -565,15 +568,17 @@ public class GestionAtomicProcess {
 
                     domain += ":tasks( \n" ;
                     domain += "( "+ atomico.GetName() + "action";
-                    // Arguments always use ?name, even for inputs whose preset value replaced the
-                    // variable in the parameter list.
+                    // An input with a preset value passes that value, as the parameter list declares it.
                     for (int j = 0; j < atomico.GetInputSize(); j++){
                         Parameter entrada = gestion_p.GetInput( atomico.GetInput(j));
                         if (entrada == null){
                             System.out.println("Error en proceso Atomico "+ atomico.GetName());
                             return null;
                         }
-                        domain += " ?" + entrada.GetName();
+                        if (entrada.GetValue().compareTo("")!= 0)
+                            domain += " " + entrada.GetValue();
+                        else
+                            domain += " ?" + entrada.GetName();
                     }
                     domain += " )\n" ;
                     domain += "( "+ atomico.GetName() + "extrae )" ;
@@ -581,6 +586,8 @@ public class GestionAtomicProcess {
                     domain += " )\n" ;
                     domain += " )\n" ;
                  }
+                 else
+                     domain += " )\n :effect () \n )\n";
 
         }
         return domain;

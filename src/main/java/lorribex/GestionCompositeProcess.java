@@ -7,6 +7,7 @@ import edu.stanford.smi.protege.model.Slot;
 
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.Vector;
 
 /**
@@ -78,15 +79,16 @@ public class GestionCompositeProcess {
     aux = new Vector();
     // Each Get*List scans all CompositeProcess instances and keeps only those whose composedOf has
     // its construct type, so a composite lands in at most one list. The order here only sets the
-    // order of the returned vector; the printers read the per-construct fields.
-    aux.addAll(GetSequenceList());
-    aux.addAll(GetAnyOrderList());
-    aux.addAll(GetChoiceList());
-    aux.addAll(GetIfThenElseList());
-    aux.addAll(GetRepeatUntilList());
-    aux.addAll(GetRepeatWhileList());
-    aux.addAll(GetSplitJoinList());
-    aux.addAll(GetSplitList());
+    // order of the returned vector; the printers read the per-construct fields. A Get*List that
+    // meets a malformed composite returns null and adds nothing here; the others are still listed.
+    aux.addAll(Objects.requireNonNullElse(GetSequenceList(), new Vector()));
+    aux.addAll(Objects.requireNonNullElse(GetAnyOrderList(), new Vector()));
+    aux.addAll(Objects.requireNonNullElse(GetChoiceList(), new Vector()));
+    aux.addAll(Objects.requireNonNullElse(GetIfThenElseList(), new Vector()));
+    aux.addAll(Objects.requireNonNullElse(GetRepeatUntilList(), new Vector()));
+    aux.addAll(Objects.requireNonNullElse(GetRepeatWhileList(), new Vector()));
+    aux.addAll(Objects.requireNonNullElse(GetSplitJoinList(), new Vector()));
+    aux.addAll(Objects.requireNonNullElse(GetSplitList(), new Vector()));
     return aux;
    
   }
@@ -143,7 +145,7 @@ public class GestionCompositeProcess {
           //La entrada con el proceso actual o faltara o será único
            Binding enlace = GetBindingInput(proc.GetBindingList(),proceso.GetInput(k));    
            //tengo que mirar en que tipo viene
-           if(enlace == null) System.out.println("Proceso incompleto " + sequence.GetName());
+           if(enlace == null){ System.out.println("Proceso incompleto " + sequence.GetName()); return null; }
            // Only type 3 bindings carry a ValueSource. For data and function bindings nombre stays
            // empty and the raw string value is printed.
            int tipo = enlace.GetTipo();
@@ -284,6 +286,7 @@ public class GestionCompositeProcess {
 	        // perform stops printing with null.
 	        Binding enlace = GetBindingInput(partethen.GetBindingList(),proceso.GetInput(k));    
 	        //tengo que mirar en que tipo viene    
+	        if(enlace == null){ System.out.println("Proceso incompleto " + ifs.GetName()); return null; }
 	        int tipo = enlace.GetTipo();
 	        if(tipo == 3)
 	        {
@@ -312,7 +315,7 @@ public class GestionCompositeProcess {
 	        }
 	        else
 	        {
-	          domain = domain + " ?" + proceso.GetOutput(k);
+	          domain = domain + " ?" + utils.GetName(proceso.GetOutput(k));
 	        }
 	      }    
 	     domain = domain + " )\n";
@@ -345,6 +348,7 @@ public class GestionCompositeProcess {
 	      {
 	        Binding enlace = GetBindingInput(parteelse.GetBindingList(),proceso.GetInput(k));    
 	        //tengo que mirar en que tipo viene    
+	        if(enlace == null){ System.out.println("Proceso incompleto " + ifs.GetName()); return null; }
 	        int tipo = enlace.GetTipo();
 	        if(tipo == 3)
 	        {
@@ -469,6 +473,7 @@ public class GestionCompositeProcess {
 	     {
 	        Binding enlace = GetBindingInput(proc.GetBindingList(),proceso.GetInput(k));    
 	        //tengo que mirar en que tipo viene    
+	        if(enlace == null){ System.out.println("Proceso incompleto " + repeat.GetName()); return null; }
 	        int tipo = enlace.GetTipo();
 	        if(tipo == 3)
 	        {
@@ -613,8 +618,12 @@ public class GestionCompositeProcess {
 	     // the precondition, not through PrintPrecondition.
 	     domain=domain+"(:method recursiva"+"\n";
 	     domain = domain + ":precondition (";
-	     // The condition is not checked for null here, unlike the repeat-while effects.
 	     String negcuerpo = gestion_ex.GetExpression(repeat.GetCondition());
+	     if(negcuerpo == null)
+	     {
+	       System.out.println("Error, falta cuerpo de la condicion del Repeat-Until ");
+	       return null;
+	     }
 	     domain = domain + " not ("+ negcuerpo +")";
 	     domain = domain  +")\n";
 	     domain=domain +" :tasks( ";
@@ -626,6 +635,7 @@ public class GestionCompositeProcess {
 	     {
 	        Binding enlace = GetBindingInput(proc.GetBindingList(),proceso.GetInput(k));    
 	        //tengo que mirar en que tipo viene    
+	        if(enlace == null){ System.out.println("Proceso incompleto " + repeat.GetName()); return null; }
 	        int tipo = enlace.GetTipo();
 	        if(tipo == 3)
 	        {
@@ -720,6 +730,7 @@ public class GestionCompositeProcess {
 	   	   {
 	   	     Binding enlace = GetBindingInput(proc.GetBindingList(),proceso.GetInput(k));    
 	       	 //tengo que mirar en que tipo viene    
+	         if(enlace == null){ System.out.println("Proceso incompleto " + any.GetName()); return null; }
 	         int tipo = enlace.GetTipo();
 	         if(tipo == 3)
 	         {
@@ -799,6 +810,7 @@ public class GestionCompositeProcess {
 	       {
 	         Binding enlace = GetBindingInput(proc.GetBindingList(),proceso.GetInput(k));    
 	       	 //tengo que mirar en que tipo viene    
+	         if(enlace == null){ System.out.println("Proceso incompleto " + choice.GetName()); return null; }
 	         int tipo = enlace.GetTipo();
 	         if(tipo == 3)
 	         {
@@ -877,6 +889,7 @@ public class GestionCompositeProcess {
 	     {
 	       Binding enlace = GetBindingInput(proc.GetBindingList(),proceso.GetInput(k));    
 	       //tengo que mirar en que tipo viene    
+	       if(enlace == null){ System.out.println("Proceso incompleto " + split.GetName()); return null; }
 	       int tipo = enlace.GetTipo();
 	       if(tipo == 3)
 	       {
@@ -960,6 +973,7 @@ public class GestionCompositeProcess {
 	      {
 	        Binding enlace = GetBindingInput(proc.GetBindingList(),proceso.GetInput(k));    
 	        //tengo que mirar en que tipo viene    
+	        if(enlace == null){ System.out.println("Proceso incompleto " + splitjoin.GetName()); return null; }
 	        int tipo = enlace.GetTipo();
 	        if(tipo == 3)
 	        {
@@ -1619,12 +1633,12 @@ public class GestionCompositeProcess {
       }
       inputbindings.add(enlace);
     }
-    // If the perform has no process, proceso.getName() throws before SetPerfrom runs. The catch
-    // swallows that, so the caller gets an unfilled Perform, not null.
+    // If the perform has no process, proceso.getName() throws before SetPerfrom runs, and the
+    // caller gets null.
     try
     {
       nuevo.SetPerfrom(nombre,proceso.getName(),inputbindings);
-    }catch(Exception e){System.out.println("Error en el perform "+nombre);};
+    }catch(Exception e){System.out.println("Error en el perform "+nombre); return null;};
     return nuevo;
   }
   

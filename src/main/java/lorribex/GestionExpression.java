@@ -65,12 +65,12 @@ public class GestionExpression {
 			int num = 0;
 			String nombre = "";
 			
-			// Only ClassCastException is caught: a wrong-typed count becomes 0 and a wrong-typed
-			// name becomes "", and the predicate is still added.
+			// A wrong-typed or missing count becomes 0 and a wrong-typed name becomes "", and the
+			// predicate is still added.
 			try{
 				Integer numargs = (Integer) instancia.getDirectOwnSlotValue(numarg);
 				num = numargs.intValue();
-			}catch(ClassCastException e){
+			}catch(ClassCastException | NullPointerException e){
 				System.out.println("Error en el numero de argumentos: "+e);
 			}
 			try{
@@ -141,7 +141,7 @@ public class GestionExpression {
 			try{
 				Integer numargs = (Integer) instancia.getDirectOwnSlotValue(numarg);
 				num = numargs.intValue();
-			}catch(ClassCastException e){
+			}catch(ClassCastException | NullPointerException e){
 				System.out.println("Error en el numero de argumentos: "+e);
 			}
 			try{
@@ -150,10 +150,10 @@ public class GestionExpression {
 				System.out.println("Error en el nombre de la funcion: "+e);
 			}
 			try{
-				// The body uses toString, so any value type is accepted. The catch does not cover
-				// a missing body.
+				// The body uses toString, so any value type is accepted. A missing body is
+				// reported and left empty.
 				textcuerpo = instancia.getDirectOwnSlotValue(cuerpo).toString();
-			}catch(ClassCastException e){
+			}catch(ClassCastException | NullPointerException e){
 				System.out.println("Error en el cuerpo de la funcion: "+e);
 			}
 			Function nuevo_funcion = new Function(nombre,num,textcuerpo);
@@ -187,7 +187,7 @@ public class GestionExpression {
 			try{
 				Integer numargs = (Integer) instancia.getDirectOwnSlotValue(numarg);
 				num = numargs.intValue();
-			}catch(ClassCastException e){
+			}catch(ClassCastException | NullPointerException e){
 				System.out.println("Error en el numero de argumentos: "+e);
 			}
 			try{

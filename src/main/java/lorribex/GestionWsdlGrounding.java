@@ -91,7 +91,7 @@ public class GestionWsdlGrounding{
 					 }
 					entradas_2.add(aux);
 				 }
-			 }catch(NullPointerException e){System.out.println("El WsdlGrounding "+instance.getName()+" no esta completo");}
+			 }catch(NullPointerException e){System.out.println("El WsdlGrounding "+instance.getName()+" no esta completo"); continue;}
 			 WsdlGrounding nuevo = new WsdlGrounding();
 			 try{
 			 	nuevo.SetWsdlGrounding( entradas_2,salida,documento,operacion,"",(String)owlsprocess.getName(),instance.getName());
@@ -167,9 +167,9 @@ public class GestionWsdlGrounding{
 			if(auxsalida.GetOwlsParameter()=="" && auxsalida.GetWsdlParameter()==""){
 				domain=domain + "\t\timport os\n";
 				domain=domain + "\t\tsalida = open('./" + aux.GetOperation()+".wsd" +"', 'w')" + "\n";
-				domain=domain+"\t\tfor as in res.item:\n";
-				domain=domain+"\t\t\tif as !='':\n";
-				domain=domain+"\t\t\t\tsalida.write(str(as))\n";
+				domain=domain+"\t\tfor elemento in res.item:\n";
+				domain=domain+"\t\t\tif elemento !='':\n";
+				domain=domain+"\t\t\t\tsalida.write(str(elemento))\n";
 				domain=domain+"\t\t\t\tsalida.write(\"\\n\")\n";
 				domain=domain+"\t\tsalida.close()\n";
 				domain=domain + "\t\treturn 0\n";
@@ -233,7 +233,7 @@ public class GestionWsdlGrounding{
 				domain=domain + "f= open('respuesta.txt','r')"+"\n";
 				domain=domain + "s = f.readline()\n";
 				domain=domain+"f.close()\n";
-				domain=domain+"if s ==-999:\n";
+				domain=domain+"if s =='-999':\n";
 				domain=domain+"	return 0\n";
 				domain=domain+"else :\n";
 				domain=domain+"	?WSDLResult.append(";

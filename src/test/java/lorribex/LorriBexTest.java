@@ -48,12 +48,15 @@ public class LorriBexTest {
 		return nuevo;
 	}
 
-	/** El ejemplo con un cambio de texto, traducido; devuelve lo que imprime y el dominio. */
-	static String[] traducirCambiado(String antes, String despues) throws Exception {
+	/** El ejemplo con cambios de texto (antes, despues, ...), traducido; devuelve lo que imprime y el dominio. */
+	static String[] traducirCambiado(String... cambios) throws Exception {
 		String texto = Files.readString(Path.of(EJEMPLO));
-		assertTrue(texto.contains(antes));
+		for (int i = 0; i < cambios.length; i += 2) {
+			assertTrue(texto.contains(cambios[i]));
+			texto = texto.replace(cambios[i], cambios[i + 1]);
+		}
 		File owl = File.createTempFile("viajes", ".owl", carpeta.getRoot());
-		Files.writeString(owl.toPath(), texto.replace(antes, despues));
+		Files.writeString(owl.toPath(), texto);
 		LorriBex[] otro = new LorriBex[1];
 		String impreso = salida(() -> {
 			otro[0] = leer(owl.getPath());
@@ -62,7 +65,7 @@ public class LorriBexTest {
 		return new String[] {impreso, otro[0].GetDomain()};
 	}
 
-	static String salida(Runnable accion) {
+	public static String salida(Runnable accion) {
 		PrintStream antes = System.out;
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(buffer, true));
@@ -140,6 +143,16 @@ public class LorriBexTest {
 				"disponible</nombrePredicado>\n    <numeroArgumentosPredicado>uno<");
 		assertTrue(r[0].contains("Error en el numero de argumentos"));
 		assertTrue(r[1].contains("( en ?arg_0 ?arg_1  )\n( disponible  )\n( reservado ?arg_0  )\n"));
+	}
+
+	@Test
+	public void cuentaOCuerpoQueFaltan() throws Exception {
+		String[] r = traducirCambiado("<numeroArgumentosPredicado rdf:datatype=\"&xsd;int\">1</numeroArgumentosPredicado>", "",
+				"<numArgFuncion rdf:datatype=\"&xsd;int\">2</numArgFuncion>", "",
+				"<rdfs:comment>{ return abs(?arg_0 - ?arg_1) }</rdfs:comment>", "");
+		assertTrue(r[0].contains("Error en el numero de argumentos") && r[0].contains("Error en el cuerpo de la funcion"));
+		assertTrue(r[1].contains("( en ?arg_0 ?arg_1  )\n( disponible  )\n( reservado  )\n"));
+		assertTrue(r[1].contains("(:functions\n( distancia  )\n \n)\n"));
 	}
 
 	@Test
@@ -247,6 +260,23 @@ public class LorriBexTest {
 	}
 
 	@Test
+	public void procesoConLocalSinGrounding() throws Exception {
+		// Sin grounding la accion se cierra tal cual, sin Monitor ni tareas, y no se declaran Extraer/Final.
+		String[] r = traducirCambiado("<grounding:owlsProcess rdf:resource=\"#ConsultarVuelos\"/>", "<grounding:owlsProcess rdf:resource=\"#Otro\"/>");
+		assertTrue(r[1].contains("( libre ?arg_0  )\n)\n(:functions\n"));
+		assertTrue(r[1].contains(
+			"(:action ConsultarVuelosaction\n" +
+			":parameters ( ?ciudadConsulta - Ciudad )\n" +
+			":precondition ( \n" +
+			" And \n" +
+			" ( en juan ?ciudadConsulta ) \n" +
+			" )\n" +
+			" :effect () \n" +
+			" )\n" +
+			"(:task PlanificarViaje\n"));
+	}
+
+	@Test
 	public void groundingsEnElDominio() {
 		contiene(
 			"(:derived ( MonitorconsultarPrecio ?vuelo  ?WSDLResult )\n" +
@@ -261,7 +291,7 @@ public class LorriBexTest {
 			"f= open('respuesta.txt','r')\n" +
 			"s = f.readline()\n" +
 			"f.close()\n" +
-			"if s ==-999:\n" +
+			"if s =='-999':\n" +
 			"\treturn 0\n" +
 			"else :\n" +
 			"\t?WSDLResult.append(int(s))\n" +
@@ -278,7 +308,8 @@ public class LorriBexTest {
 		assertTrue(python.startsWith("def FunMonitorbuscarVuelo (ciudad):\n\timport sys\n\tsys.path.insert(1,\"/home/usuario/Python/fpconst-0.7.2\")\n"));
 		assertTrue(python.contains("\turl = 'http://localhost:8080/vuelos.wsdl'\n\ttry:\n\t\tproxy = SOAPpy.WSDL.Proxy(url)\n"
 				+ "\t\tres = proxy.reservarVuelo(viajero=viajero,vuelo=vuelo)\n\t\treturn res\n"));
-		assertTrue(python.contains("\t\tres = proxy.listarVuelos(ciudad=ciudad)\n\t\timport os\n\t\tsalida = open('./listarVuelos.wsd', 'w')\n"));
+		assertTrue(python.contains("\t\tres = proxy.listarVuelos(ciudad=ciudad)\n\t\timport os\n\t\tsalida = open('./listarVuelos.wsd', 'w')\n"
+				+ "\t\tfor elemento in res.item:\n\t\t\tif elemento !='':\n\t\t\t\tsalida.write(str(elemento))\n"));
 		assertTrue(python.endsWith("import sys\n"
 				+ "if  sys.argv[1]=='FunMonitorbuscarVuelo':\n\tres = FunMonitorbuscarVuelo(sys.argv[2])\n\tf = open('respuesta.txt','w')\n\tf.write(str(res))\n\tf.close()\n"
 				+ "elif sys.argv[1]=='FunMonitorreservarVuelo':\n\tres = FunMonitorreservarVuelo(sys.argv[2],sys.argv[3])\n\tf = open('respuesta.txt','w')\n\tf.write(str(res))\n\tf.close()\n"
@@ -302,6 +333,14 @@ public class LorriBexTest {
 			" )\n" +
 			" )\n" +
 			" )\n");
+	}
+
+	@Test
+	public void sequenceSinEnlaceDeEntrada() throws Exception {
+		String[] r = traducirCambiado("<process:toParam rdf:resource=\"#pasajerosViaje\"/><process:valueSource><process:ValueOf><process:theVar rdf:resource=\"#pasajerosPlan\"/>",
+				"<process:toParam rdf:resource=\"#otro\"/><process:valueSource><process:ValueOf><process:theVar rdf:resource=\"#pasajerosPlan\"/>");
+		assertTrue(r[0].contains("Proceso incompleto PlanificarViaje"));
+		assertTrue(r[1].contains("(:task ViajarSiDisponible\n"));
 	}
 
 	@Test
@@ -330,6 +369,13 @@ public class LorriBexTest {
 			" )\n" +
 			" )\n" +
 			" )\n");
+	}
+
+	@Test
+	public void ifThenElseSinElseNoImpideLosDemas() throws Exception {
+		String[] r = traducirCambiado("<process:else rdf:resource=\"#PerformBuscarIte\"/>", "");
+		assertTrue(r[0].contains("Proceso if-then-else sin parte Else"));
+		assertTrue(!r[1].contains("(:task ViajarSiDisponible") && r[1].contains("(:task PlanificarViaje\n") && r[1].contains("(:task ReservarYConsultar\n"));
 	}
 
 	@Test
