@@ -65,7 +65,7 @@ public class GestionWsdlGrounding {
             Instance owlsprocess = null;
             MessageMap salida = new MessageMap();
             // A missing link anywhere in this chain throws NullPointerException, which is caught
-            // below. The values read before it are kept, and the rest keep their defaults.
+            // below, and the grounding is skipped.
             try{
                 Instance operref=(Instance)process.getDirectOwnSlotValue(wsdlOperation);
                 operacion= (String)operref.getDirectOwnSlotValue(operation);
@@ -113,8 +113,8 @@ public class GestionWsdlGrounding {
                     {
                         owlspara_in = (Instance)input.getDirectOwnSlotValue(owlsParameter);
                         wsdlpara_in = (String)input.getDirectOwnSlotValue(wsdlMessagePart);
-                        // An input without owlsParameter throws here. The inputs collected before
-                        // it are kept, and the grounding can still be stored.
+                        // An input without owlsParameter throws here, and the grounding is reported
+                        // as incomplete and not stored.
                         aux.SetOwlsParamter(owlspara_in.getName());
                         aux.SetWsdlParamter(wsdlpara_in);
                     }
@@ -129,7 +129,7 @@ public class GestionWsdlGrounding {
             catch( java.lang.NullPointerException e )
             {
                 System.out.println("El WsdlGrounding "+instance.getName()+" no esta completo");
-                
+                continue;
             }
             WsdlGrounding nuevo = new WsdlGrounding();
             try{
