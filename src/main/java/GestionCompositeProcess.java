@@ -2133,7 +2133,6 @@ public Vector GetOutputBindingList(String nombre)
 	Slot theVar=base.getSlot("process:theVar");
 	Slot valueData=base.getSlot("process:valueData");
 	Slot valueFunction=base.getSlot("process:valueFunction");
-	base.getSlot("process:process");
 	
 	
 	
@@ -2209,7 +2208,6 @@ public Vector GetOutputBindingList(String nombre)
 public Result GetResult(String nombre)
 {
 	
-	base.getSlot("process:hasResult");
 	Slot withOutput=base.getSlot("process:withOutput");
 	Slot valueSource=base.getSlot("process:valueSource");
 	Slot toParam=base.getSlot("process:toParam");
@@ -2217,7 +2215,6 @@ public Result GetResult(String nombre)
 	Slot theVar=base.getSlot("process:theVar");
 	Slot valueData=base.getSlot("process:valueData");
 	Slot valueFunction=base.getSlot("process:valueFunction");
-	base.getSlot("process:process");
 	Slot inCondition=base.getSlot("process:inCondition");
 	Slot hasEffect=base.getSlot("process:hasEffect");
 

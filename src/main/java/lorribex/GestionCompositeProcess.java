@@ -1752,7 +1752,6 @@ public class GestionCompositeProcess {
     Slot theVar = base.getSlot("process:theVar");
     Slot valueData = base.getSlot("process:valueData");
     Slot valueFunction = base.getSlot("process:valueFunction");
-    base.getSlot("process:process");
     
     /*Parte del proceso*/
     Instance proceso = base.getInstance(nombre);
@@ -1826,7 +1825,6 @@ public class GestionCompositeProcess {
   {
   /*Extrae un result */
   
-    base.getSlot("process:hasResult");
     Slot withOutput = base.getSlot("process:withOutput");
     Slot valueSource = base.getSlot("process:valueSource");
     Slot toParam = base.getSlot("process:toParam");
@@ -1834,7 +1832,6 @@ public class GestionCompositeProcess {
     Slot theVar = base.getSlot("process:theVar");
     Slot valueData = base.getSlot("process:valueData");
     Slot valueFunction = base.getSlot("process:valueFunction");
-    base.getSlot("process:process");
     Slot inCondition = base.getSlot("process:inCondition");
     Slot hasEffect = base.getSlot("process:hasEffect");
     

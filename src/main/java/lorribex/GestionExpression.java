@@ -243,7 +243,6 @@ public class GestionExpression {
 			Function nuevo = (Function)this.derivedies.elementAt(i);
 			String nombre = nuevo.GetName();
 			int num = nuevo.GetNumArg();
-			nuevo.GetCuerpo();
 			
 			domain += "( "+nombre+" ";
 			
