@@ -75,8 +75,7 @@ public class GestionCompositeProcess {
     CompositeProcessSplit = new Vector();
     CompositeProcessSplitJoin = new Vector();
     
-    Vector aux;
-    aux = new Vector();
+    Vector aux = new Vector();
     // Each Get*List scans all CompositeProcess instances and keeps only those whose composedOf has
     // its construct type, so a composite lands in at most one list. The order here only sets the
     // order of the returned vector; the printers read the per-construct fields. A Get*List that
@@ -149,8 +148,7 @@ public class GestionCompositeProcess {
            // Only type 3 bindings carry a ValueSource. For data and function bindings nombre stays
            // empty and the raw string value is printed.
            int tipo = enlace.GetTipo();
-           ValueSource valor;
-           valor=null;
+           ValueSource valor = null;
            String nombre;
            switch(tipo)
            {
@@ -1114,12 +1112,10 @@ public class GestionCompositeProcess {
           // perform fails and null is returned.
           do
           {
-            Perform actual = new Perform();
-            
             controlfirst = (Instance)controlconstruct.getDirectOwnSlotValue(first);
             controlrest = (Instance) controlconstruct.getDirectOwnSlotValue(rest);
             controlconstruct = controlrest;
-            actual = GetPerform(controlfirst.getName());
+            Perform actual = GetPerform(controlfirst.getName());
             if(actual == null)
             {
               System.out.println("Error en la extraccion de Perform " + controlfirst.getName());
@@ -1318,8 +1314,7 @@ public class GestionCompositeProcess {
           
           // Locals are kept by instance name in slot order. Only the first one is checked when
           // printing.
-          Collection instancias1 = instancia.getDirectOwnSlotValues(hasLocal);
-          Iterator k = instancias1.iterator();
+          Iterator k = instancia.getDirectOwnSlotValues(hasLocal).iterator();
           while(k.hasNext())
           {
             Instance local = (Instance)k.next();
@@ -1835,8 +1830,7 @@ public class GestionCompositeProcess {
     Slot inCondition = base.getSlot("process:inCondition");
     Slot hasEffect = base.getSlot("process:hasEffect");
     
-    Instance instresult;
-    instresult = base.getInstance(nombre);
+    Instance instresult = base.getInstance(nombre);
     
     if(instresult ==null)
     {

@@ -40,8 +40,7 @@ public class GestionWsdlGrounding{
 		for(Iterator j = WsdlGrounding.getInstances().iterator(); j.hasNext();) {
 			 Instance instance = (Instance) j.next();
 			 Vector entradas_2= new Vector();
-			 Instance process=null;
-			 process = (Instance)instance.getDirectOwnSlotValue(hasAtomic);
+			 Instance process = (Instance)instance.getDirectOwnSlotValue(hasAtomic);
 			 String operacion="";
 			 String porttype="";
 			 Instance owlspara_out=null;
@@ -94,7 +93,7 @@ public class GestionWsdlGrounding{
 			 }catch(NullPointerException e){System.out.println("El WsdlGrounding "+instance.getName()+" no esta completo"); continue;}
 			 WsdlGrounding nuevo = new WsdlGrounding();
 			 try{
-			 	nuevo.SetWsdlGrounding( entradas_2,salida,documento,operacion,"",(String)owlsprocess.getName(),instance.getName());
+			 	nuevo.SetWsdlGrounding( entradas_2,salida,documento,operacion,"",owlsprocess.getName(),instance.getName());
 			 	groundings.add(nuevo);
 			 }catch(NullPointerException e){}
 		}
